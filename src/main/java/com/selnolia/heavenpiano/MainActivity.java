@@ -117,6 +117,9 @@ public class MainActivity extends AppActivity {
                     bannerView.removeAllViews();
                 }
                 createAdmobBannerView();
+                if (bannerView != null) {
+                    bannerView.addView(adView);
+                }
             }
 
             @Override
@@ -368,6 +371,8 @@ public class MainActivity extends AppActivity {
         // starts.
         app = this;
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
+        loadInterAd();
+        loadPartnerInterAd();
         mInflater = LayoutInflater.from(getContext());
         // Initialises the Facebook SDK before the share dialog and the native ad below use it.
         FacebookSdk.sdkInitialize(getApplicationContext());
@@ -441,6 +446,11 @@ public class MainActivity extends AppActivity {
 
 
     public static void hideBannerAd() {
+        if (app.admobIsLast) {
+            hideAdmobBanner();
+        } else {
+            hideFacebookBanner();
+        }
     }
 
     /**
@@ -465,7 +475,7 @@ public class MainActivity extends AppActivity {
 
     /**
      * Only acts on a hidden banner. prepareAdView replaces mAdView, so the view added here is the
-     * new, unloaded one.
+     * new one, loaded once it is in the strip.
      */
     public static void showFacebookBanner() {
 
@@ -475,10 +485,16 @@ public class MainActivity extends AppActivity {
             app.prepareAdView();
             app.bannerView.removeAllViews();
             app.bannerView.addView(app.mAdView);
+            app.mAdView.loadAd();
         }
     }
 
     public static void showBannerAd() {
+        if (app.admobIsLast) {
+            showAdmobBanner();
+        } else {
+            showFacebookBanner();
+        }
     }
 
     /**
@@ -486,6 +502,7 @@ public class MainActivity extends AppActivity {
      * container.
      */
     public void createAdmobBannerView() {
+        admobIsLast = true;
         adView = new AdView(this);
         adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -514,21 +531,19 @@ public class MainActivity extends AppActivity {
         });
     }
 
-    /**
-     * Reloads the shared interstitial and not partnerInterstitial.
-     */
     public static void requestNewPartnerInterstitial() {
-        requestNewInterstitial();
+        app.runOnUiThread(new Runnable() {
+            public void run() {
+                partnerInterstitial.loadAd(app.createBannerAddRequest());
+            }
+        });
     }
 
-    /**
-     * Shows the shared interstitial, the same one showInterAd shows.
-     */
     public static void showPartnerAd() {
         app.runOnUiThread(new Runnable() {
             public void run() {
-                if (interstitial != null && interstitial.isLoaded()) {
-                    interstitial.show();
+                if (partnerInterstitial != null && partnerInterstitial.isLoaded()) {
+                    partnerInterstitial.show();
                 }
             }
         });
@@ -621,8 +636,8 @@ public class MainActivity extends AppActivity {
             float density  = this.getResources().getDisplayMetrics().density;
             float dpHeight = outMetrics.heightPixels / density;
             float dpWidth  = outMetrics.widthPixels / density;
-            // getDimension returns pixels, but the value is taken away from a dp width here.
-            float padding = this.getResources().getDimension(R.dimen.ad_padding2);
+            // getDimension returns pixels, so the padding is converted to dp before it is taken away.
+            float padding = this.getResources().getDimension(R.dimen.ad_padding2) / density;
             dpWidth -= padding;
 
             // Pick the largest ad width that fits the available screen width

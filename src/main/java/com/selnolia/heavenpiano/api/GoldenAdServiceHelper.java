@@ -20,6 +20,8 @@ public class GoldenAdServiceHelper {
 
     public static final int GOLDEN_CURRENT_APP_ID = 2;
     public static final String AD_URL = "https://ads-server.example/apps/golden-ads.php?last_id=%s&current_id=%s";
+    /** System property that, when set, replaces AD_URL, e.g. to point at a server on this machine. */
+    public static final String AD_URL_PROPERTY = "golden.ads.url";
     public static final String MyPREFERENCES = "MyPrefs";
     public static final String GOLDEN_AD__LAST_UPDATE = "GOLDEN_AD__LAST_UPDATE";
 	public static final String GOLDEN_LAST_APP_ID = "GOLDEN_LAST_APP_ID";
@@ -43,7 +45,7 @@ public class GoldenAdServiceHelper {
 	public void fetchGoldenAd(int current_id, int last_shown_id){
         // AD_URL takes last_id first and current_id second, so the arguments are passed in reverse
         // of this method's parameter order.
-        String targetURL = String.format(AD_URL, last_shown_id, current_id);
+        String targetURL = String.format(System.getProperty(AD_URL_PROPERTY, AD_URL), last_shown_id, current_id);
         Log.d("TAG", targetURL);
         String response;
         JSONObject result;

@@ -1,0 +1,20 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for Facebook Audience Network's media view (the SDK is not rebuilt here): shows the
+ * ad's cover image, a solid colour.
+ */
+public class MediaView extends View {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+        setBackgroundColor(nativeAd.getAdCoverImage().color);
+    }
+}
