@@ -113,11 +113,9 @@ public class MainActivity extends AppActivity {
                 Log.d("TAG", "error loading ad fb");
 
                 // Fall back to an AdMob banner when the Facebook banner fails
-                if (bannerView != null) {
-                    bannerView.removeAllViews();
-                }
                 createAdmobBannerView();
                 if (bannerView != null) {
+                    bannerView.removeAllViews();
                     bannerView.addView(adView);
                 }
             }
