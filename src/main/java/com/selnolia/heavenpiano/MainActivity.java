@@ -689,13 +689,14 @@ public class MainActivity extends AppActivity {
     }
 
     /**
-     * Clears both native containers, and the AdMob view with them, then loads a new native ad.
+     * Clears both native containers and destroys the AdMob view with them, then loads a new native ad.
      * This works as a click handler and for direct calls with null.
      */
     public void closeNativeAd(View view) {
         if (mNativeExpressContainer != null) {
             app.removeCustomView(mNativeExpressContainer);
             mNativeExpressContainer = null;
+            mNativeExpressAdView.destroy();
             mNativeExpressAdView = null;
         }
         if (mNativeFbContainer != null) {

@@ -26,7 +26,7 @@ public class GoldenAdServiceHelper {
     public static final String GOLDEN_AD__LAST_UPDATE = "GOLDEN_AD__LAST_UPDATE";
 	public static final String GOLDEN_LAST_APP_ID = "GOLDEN_LAST_APP_ID";
     static SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-    Ad goldenAd;
+    volatile Ad goldenAd;
 
     private static volatile GoldenAdServiceHelper instance;
 
