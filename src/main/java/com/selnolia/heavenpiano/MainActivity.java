@@ -714,7 +714,7 @@ public class MainActivity extends AppActivity {
             return;
         }
 
-        Typeface fontTf = Typeface.createFromAsset(getAssets(), "res/fonts/happy_monkey_regular.ttf");
+        Typeface fontTf = Typeface.createFromAsset(getAssets(), Constants.HAPPY_MONKEY);
 
         // Any container already shown is removed so repeated calls do not stack dialogs.
         if (mNativeFbContainer != null) {

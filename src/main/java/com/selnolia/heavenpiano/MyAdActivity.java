@@ -33,7 +33,7 @@ public class MyAdActivity extends Activity {
 
         // With no promoted app this shows an empty layout and records nothing.
         if(currentAd!=null){
-            Typeface fontTf = Typeface.createFromAsset(getAssets(), "res/fonts/happy_monkey_regular.ttf");
+            Typeface fontTf = Typeface.createFromAsset(getAssets(), Constants.HAPPY_MONKEY);
             TextView textView = (TextView) findViewById(R.id.header);
             textView.setTypeface(fontTf);
 
@@ -58,11 +58,11 @@ public class MyAdActivity extends Activity {
 
             // Saves which app was shown and today's date, then reloads so the helper can pick its
             // next ad.
-            SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+            SharedPreferences sharedpreferences = getSharedPreferences(GoldenAdServiceHelper.MyPREFERENCES, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedpreferences.edit();
-            editor.putInt("GOLDEN_LAST_APP_ID", currentAd.getAdId());
+            editor.putInt(GoldenAdServiceHelper.GOLDEN_LAST_APP_ID, currentAd.getAdId());
             String today = Constants.dateToString(Calendar.getInstance().getTime());
-            editor.putString("GOLDEN_AD__LAST_UPDATE",today);
+            editor.putString(GoldenAdServiceHelper.GOLDEN_AD__LAST_UPDATE,today);
             editor.commit();
 
             GoldenAdServiceHelper.getInstance().loadLocalAd(getApplicationContext());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.selnolia.heavenpiano.Constants;
 import com.selnolia.heavenpiano.R;
 import com.selnolia.heavenpiano.api.GoldenAdServiceHelper;
 import com.selnolia.heavenpiano.models.Ad;
@@ -55,7 +56,7 @@ public class MyAdDialogFragment extends DialogFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.my_ad_layout, container, false);
 
-        Typeface fontTf  = Typeface.createFromAsset(getActivity().getAssets(), "res/fonts/happy_monkey_regular.ttf");
+        Typeface fontTf  = Typeface.createFromAsset(getActivity().getAssets(), Constants.HAPPY_MONKEY);
 
         TextView textView = (TextView) view.findViewById(R.id.header);
         textView.setTypeface(fontTf);
