@@ -171,7 +171,7 @@ public class MainActivity extends AppActivity {
 
         lyContainer.setOrientation(LinearLayout.VERTICAL);
         ViewGroup.LayoutParams LLParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ((int) dipToPixels(this, 50)));
+                (int) dipToPixels(this, 50));
 
         lyContainer.setLayoutParams(LLParams);
         lyContainer.removeAllViews();
@@ -622,7 +622,7 @@ public class MainActivity extends AppActivity {
 
         if (mNativeExpressAdView == null) {
             // The ad view is created and sized only once. Later calls just load a new ad into it.
-            final LinearLayout adRect = (LinearLayout)mNativeExpressContainer.findViewById(R.id.adRect);
+            final LinearLayout adRect = mNativeExpressContainer.findViewById(R.id.adRect);
             mNativeExpressAdView = new NativeExpressAdView(this);
 
             Display display = this.getWindowManager().getDefaultDisplay();
@@ -723,16 +723,16 @@ public class MainActivity extends AppActivity {
         }
         mNativeFbContainer = mInflater.inflate(R.layout.fb_native_ad_dialog, null);
 
-        RelativeLayout adView = (RelativeLayout) mNativeFbContainer.findViewById(R.id.ad_unit);
+        RelativeLayout adView = mNativeFbContainer.findViewById(R.id.ad_unit);
 
-        ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView nativeSubtitle = (TextView) adView.findViewById(R.id.native_ad_subtitle);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
-        LinearLayout nativeAdChoiceContainer = (LinearLayout) mNativeFbContainer.findViewById(R.id.ad_choice_container);
+        ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView nativeSubtitle = adView.findViewById(R.id.native_ad_subtitle);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
+        LinearLayout nativeAdChoiceContainer = mNativeFbContainer.findViewById(R.id.ad_choice_container);
 
         nativeAdTitle.setTypeface(fontTf);
         nativeSubtitle.setTypeface(fontTf);

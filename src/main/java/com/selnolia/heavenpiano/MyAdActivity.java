@@ -34,10 +34,10 @@ public class MyAdActivity extends Activity {
         // With no promoted app this shows an empty layout and records nothing.
         if(currentAd!=null){
             Typeface fontTf = Typeface.createFromAsset(getAssets(), Constants.HAPPY_MONKEY);
-            TextView textView = (TextView) findViewById(R.id.header);
+            TextView textView = findViewById(R.id.header);
             textView.setTypeface(fontTf);
 
-            ImageView image = (ImageView)findViewById(R.id.imageView);
+            ImageView image = findViewById(R.id.imageView);
             Glide.with(this).load(currentAd.getImageUrl())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(image);

@@ -58,10 +58,10 @@ public class MyAdDialogFragment extends DialogFragment {
 
         Typeface fontTf  = Typeface.createFromAsset(getActivity().getAssets(), Constants.HAPPY_MONKEY);
 
-        TextView textView = (TextView) view.findViewById(R.id.header);
+        TextView textView = view.findViewById(R.id.header);
         textView.setTypeface(fontTf);
 
-        downloadButton = (ImageView) view.findViewById(R.id.imageView);
+        downloadButton = view.findViewById(R.id.imageView);
         Glide.with(this)
                 .load(currentAd.getImageUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
