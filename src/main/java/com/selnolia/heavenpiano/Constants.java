@@ -64,8 +64,7 @@ public class Constants {
         //should not be used as shared object across different threads. Here we have used it as local object.
         DateFormat df = new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH);
         // A null date makes format throw rather than return an empty string.
-        String dateString = df.format(date);
-        return dateString;
+        return df.format(date);
     }
 
 

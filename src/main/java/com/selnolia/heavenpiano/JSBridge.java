@@ -24,14 +24,12 @@ public class JSBridge {
 
     public int fetchBestEndlessScore(){
         // Returns 0 when no best score has been stored yet.
-        int best_score = sharedPreference.getInt(Constants.kSHARED_BEST_SCORE,0);
-        return best_score;
+        return sharedPreference.getInt(Constants.kSHARED_BEST_SCORE,0);
     }
 
 
     public int fetchBestTimeScore(){
-        int best_score = sharedPreference.getInt(Constants.kSHARED_BEST_TIME_SCORE,0);
-        return best_score;
+        return sharedPreference.getInt(Constants.kSHARED_BEST_TIME_SCORE,0);
     }
 
     public static void  hello(String msg) {

@@ -86,8 +86,7 @@ public class MainActivity extends AppActivity {
      * it returns "received 120".
      */
     public static String hello(String msg) {
-        int result = fetchBestEndlessScore();
-        return "received " + result;
+        return "received " + fetchBestEndlessScore();
     }
 
     public static int fetchBestEndlessScore() {
@@ -464,8 +463,7 @@ public class MainActivity extends AppActivity {
         } else if (app.adView.getVisibility() == View.INVISIBLE) {
             app.admobIsLast = true;
             app.adView.setVisibility(View.VISIBLE);
-            AdRequest adRequest = app.createBannerAddRequest();
-            app.adView.loadAd(adRequest);
+            app.adView.loadAd(app.createBannerAddRequest());
             app.bannerView.removeAllViews();
             app.bannerView.addView(app.adView);
         }
@@ -504,17 +502,15 @@ public class MainActivity extends AppActivity {
         adView = new AdView(this);
         adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        AdRequest adRequest = createBannerAddRequest();
-        adView.loadAd(adRequest);
+        adView.loadAd(createBannerAddRequest());
     }
 
 
     public AdRequest createBannerAddRequest() {
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice("A33AB5E423D0135BE3730A85617C3098")
+        return new AdRequest.Builder().addTestDevice("A33AB5E423D0135BE3730A85617C3098")
                 .addTestDevice("018D65FB95FDFD93459918C1E1818657")
                 .addTestDevice("4D402D21B6FCDD382394F1EF7AD6B468")
                 .build();
-        return adRequest;
     }
 
 
@@ -632,7 +628,6 @@ public class MainActivity extends AppActivity {
             // Screen width in dp minus padding. For example, 1080px at density 3.0 is 360dp; with
             // 16 padding that leaves 344, which picks width 320.
             float density  = this.getResources().getDisplayMetrics().density;
-            float dpHeight = outMetrics.heightPixels / density;
             float dpWidth  = outMetrics.widthPixels / density;
             // getDimension returns pixels, so the padding is converted to dp before it is taken away.
             float padding = this.getResources().getDimension(R.dimen.ad_padding2) / density;
@@ -752,7 +747,6 @@ public class MainActivity extends AppActivity {
         NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
 
         // Display the ad media.
-        NativeAd.Image coverImage = fbNativeAd.getAdCoverImage();
         nativeAdMedia.setNativeAd(fbNativeAd);
 
         // Add the AdChoices icon

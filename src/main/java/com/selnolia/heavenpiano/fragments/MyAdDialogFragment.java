@@ -30,8 +30,7 @@ public class MyAdDialogFragment extends DialogFragment {
     }
 
     public static MyAdDialogFragment newInstance() {
-    	MyAdDialogFragment fragment = new MyAdDialogFragment();
-        return fragment;
+        return new MyAdDialogFragment();
     }
 
     @Override
