@@ -251,9 +251,9 @@ public class MainActivity extends AppActivity {
         app.runOnUiThread(new Runnable() {
             public void run() {
                 if (GoldenAdServiceHelper.getInstance().getGoldenAd()!=null && !Constants.isPackageInstalled(GoldenAdServiceHelper.getInstance().getGoldenAd().getPackageName(), app)) {
-                    MyAdDialogFragment shareFragment = MyAdDialogFragment.newInstance();
+                    MyAdDialogFragment adDialogFragment = MyAdDialogFragment.newInstance();
                     FragmentTransaction transaction = app.getSupportFragmentManager().beginTransaction();
-                    shareFragment.show(transaction, "dialog");
+                    adDialogFragment.show(transaction, "dialog");
                 }
             }
         });
@@ -718,15 +718,15 @@ public class MainActivity extends AppActivity {
         }
         mNativeFbContainer = mInflater.inflate(R.layout.fb_native_ad_dialog, null);
 
-        RelativeLayout adView = mNativeFbContainer.findViewById(R.id.ad_unit);
+        RelativeLayout adUnit = mNativeFbContainer.findViewById(R.id.ad_unit);
 
-        ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
-        TextView nativeSubtitle = adView.findViewById(R.id.native_ad_subtitle);
-        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
-        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
-        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
+        ImageView nativeAdIcon = adUnit.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adUnit.findViewById(R.id.native_ad_title);
+        TextView nativeSubtitle = adUnit.findViewById(R.id.native_ad_subtitle);
+        TextView nativeAdBody = adUnit.findViewById(R.id.native_ad_body);
+        MediaView nativeAdMedia = adUnit.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adUnit.findViewById(R.id.native_ad_social_context);
+        Button nativeAdCallToAction = adUnit.findViewById(R.id.native_ad_call_to_action);
         LinearLayout nativeAdChoiceContainer = mNativeFbContainer.findViewById(R.id.ad_choice_container);
 
         nativeAdTitle.setTypeface(fontTf);
@@ -755,7 +755,7 @@ public class MainActivity extends AppActivity {
         nativeAdChoiceContainer.addView(adChoicesView, 0);
 
         // Registers the unit so clicks on it are handled by the Facebook SDK.
-        fbNativeAd.registerViewForInteraction(adView);
+        fbNativeAd.registerViewForInteraction(adUnit);
 
         addCustomView(mNativeFbContainer);
     }
